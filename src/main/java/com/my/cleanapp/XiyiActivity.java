@@ -34,6 +34,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import java.util.concurrent.RejectedExecutionException;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import net.tsz.afinal.FinalBitmap;
@@ -176,6 +177,7 @@ public class XiyiActivity extends Activity implements View.OnClickListener {
 		try {
 			Thread.sleep(3000);
 		}  catch (InterruptedException e) {
+			Thread.currentThread().interrupt();// 界面销毁时停止轮播
 		}
 	}
 	
@@ -192,6 +194,7 @@ public class XiyiActivity extends Activity implements View.OnClickListener {
 					// 将最新的轮播图保存起来
 					CacheSave.savePicAds(list_all_ads);
 			
+				try {
 				pictureExec.execute(new Runnable() {
 						
 						@Override
@@ -200,7 +203,7 @@ public class XiyiActivity extends Activity implements View.OnClickListener {
 							 * 加载轮播图
 							 */
 							try {
-								while (true) {
+								while (!Thread.currentThread().isInterrupted()) {
 									if (isContinue) {
 										handler.sendEmptyMessage(what.get());
 										whatOption();
@@ -213,6 +216,9 @@ public class XiyiActivity extends Activity implements View.OnClickListener {
 							}
 						}
 					});
+				} catch (RejectedExecutionException e) {
+					return;// 界面已销毁
+				}
 					
 					handler.sendEmptyMessage(4096);// 通知更新UI
 				}
@@ -269,6 +275,14 @@ public class XiyiActivity extends Activity implements View.OnClickListener {
 
 		}
 
+	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		exec.shutdownNow();
+		pictureExec.shutdownNow();
+		handler.removeCallbacksAndMessages(null);
 	}
 
 	@Override

@@ -27,6 +27,8 @@ import com.sun.net.httpserver.HttpServer;
 
 import java.time.Duration;
 import java.util.concurrent.Callable;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.After;
 import org.junit.Before;
@@ -38,6 +40,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import cleanserver.CleanServer;
 
@@ -86,7 +89,8 @@ public class XiyiActivityTest {
 
 	@Test
 	public void carouselShowsServerAdsAndTurns() throws Exception {
-		ViewPager pager = start().findViewById(R.id.img_news);
+		ActivityController<XiyiActivity> controller = Robolectric.buildActivity(XiyiActivity.class).setup();
+		ViewPager pager = (activity = controller.get()).findViewById(R.id.img_news);
 		TextView title = activity.findViewById(R.id.p_text);
 		waitFor(() -> pager.getChildCount() > 0);
 		assertEquals(4, pager.getAdapter().getCount());
@@ -97,6 +101,9 @@ public class XiyiActivityTest {
 		waitFor(() -> ((BitmapDrawable) page.getDrawable()).getBitmap().getWidth() == 64);
 		waitFor(() -> pager.getCurrentItem() == 1);
 		assertEquals("洗前洗后对比", title.getText().toString());
+		controller.pause().stop().destroy();
+		ExecutorService turner = ReflectionHelpers.getField(activity, "pictureExec");
+		assertTrue("page turning stops with the screen", turner.awaitTermination(5, TimeUnit.SECONDS));
 	}
 
 	@Test
