@@ -9,6 +9,7 @@ import android.webkit.WebView;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.my.constants.MyConstants;
 import com.my.util.ExitApplication;
 import com.my.xinxidaixi.R;
 
@@ -39,7 +40,7 @@ public class XiDiIntroduction extends Activity implements View.OnClickListener{
 		introduceWebView=(WebView)findViewById(R.id.introduceWebView);
 		introduceWebView.getSettings().setJavaScriptEnabled(true);
 		introduceWebView.setWebChromeClient(new WebChromeClient());
-		introduceWebView.loadUrl("http://laundry.example/CleanServer/shop/clearnchangshi.html");
+		introduceWebView.loadUrl(MyConstants.Base_URL+"shop/clearnchangshi.html");
 		introduceWebView.setWebChromeClient(new WebChromeClient(){
 			
 			@Override

@@ -23,6 +23,7 @@ import com.dlnu.app.global.Global;
 import com.dlnu.app.util.CacheSave;
 import com.dlnu.app.util.Change_imageUrl;
 import com.dlnu.app.util.LoadDataUtil;
+import com.my.constants.MyConstants;
 import com.my.model.Ads;
 import com.my.util.CallDialog;
 import com.my.util.ExitApplication;
@@ -79,7 +80,7 @@ public class XiyiActivity extends Activity implements View.OnClickListener {
 						temp.setScaleType(ImageView.ScaleType.FIT_XY);
 						FinalBitmap finalBitmap=FinalBitmap.create(XiyiActivity.this);
 						
-						String pic = "http://laundry.example/CleanServer/"
+						String pic = MyConstants.Base_URL
 										+ list_all_ads.get(i).getA_image_url();
 						String newpicString = Change_imageUrl.changePath(pic);
 						finalBitmap.display(temp,newpicString);
@@ -161,7 +162,7 @@ public class XiyiActivity extends Activity implements View.OnClickListener {
 		share = getSharedPreferences("userPhoneNumber", Activity.MODE_PRIVATE);
 		userNumber = share.getString("phoneNumber", "0");
 		//超过3小时从新加载图片数据
-		if(System.currentTimeMillis() - Global.flushTime.getPicTime() > 3*60*60*1000){
+		if(System.currentTimeMillis() - Global.flushTime.getPicTime() > MyConstants.PICTIME_REFRESH){
 			flushFlag = true;
 		}
 		
@@ -319,15 +320,15 @@ public class XiyiActivity extends Activity implements View.OnClickListener {
 				public void onClick(View v) {
 					Intent intent = new Intent(XiyiActivity.this, CouponItemActivity.class);
 					if(list_all_ads.get(position).getPk_ads_id() == 1){
-						intent.putExtra("url", "http://laundry.example/CleanServer/coupon.aspx?phonenum="+userNumber);
+						intent.putExtra("url", MyConstants.Base_URL+"coupon.aspx?phonenum="+userNumber);
 					}else if(list_all_ads.get(position).getPk_ads_id() == 2){
-						intent.putExtra("url", "http://laundry.example/CleanServer/shop/introduction.html");
+						intent.putExtra("url", MyConstants.Base_URL+"shop/introduction.html");
 					}else if(list_all_ads.get(position).getPk_ads_id() == 3){
-						intent.putExtra("url", "http://laundry.example/CleanServer/shop/contrast.html");
+						intent.putExtra("url", MyConstants.Base_URL+"shop/contrast.html");
 					}else if(list_all_ads.get(position).getPk_ads_id() == 7){
-						intent.putExtra("url", "http://laundry.example/CleanServer/shop/adv1.html");
+						intent.putExtra("url", MyConstants.Base_URL+"shop/adv1.html");
 					}else if(list_all_ads.get(position).getPk_ads_id() == 8){
-						intent.putExtra("url", "http://laundry.example/CleanServer/shop/adv2.html");
+						intent.putExtra("url", MyConstants.Base_URL+"shop/adv2.html");
 					}
 					startActivity(intent);
 				}
