@@ -73,20 +73,20 @@ public class XiyiActivity extends Activity implements View.OnClickListener {
 					initIcons();
 					imageList = new ArrayList<ImageView>();
 					for(int i = 0; i < list_all_ads.size(); i++){
-						ImageView temp = new ImageView(XiyiActivity.this);
-						temp.setLayoutParams(new ViewGroup.LayoutParams(
+						ImageView imageView = new ImageView(XiyiActivity.this);
+						imageView.setLayoutParams(new ViewGroup.LayoutParams(
 								ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
-						temp.setImageResource(R.drawable.ic_launcher);
-						temp.setScaleType(ImageView.ScaleType.FIT_XY);
+						imageView.setImageResource(R.drawable.ic_launcher);
+						imageView.setScaleType(ImageView.ScaleType.FIT_XY);
 						FinalBitmap finalBitmap=FinalBitmap.create(XiyiActivity.this);
 						
 						String pic = MyConstants.Base_URL
 										+ list_all_ads.get(i).getA_image_url();
 						String newpicString = Change_imageUrl.changePath(pic);
-						finalBitmap.display(temp,newpicString);
-						imageList.add(temp);
+						finalBitmap.display(imageView,newpicString);
+						imageList.add(imageView);
 					}
-					viewPager.setAdapter(new MyViewPagerAdpter(imageList));
+					viewPager.setAdapter(new MyViewPagerAdapter(imageList));
 					if(flushFlag){
 						Global.flushTime.setPicTime(System.currentTimeMillis());
 						//写缓存  加载图片的时间
@@ -255,21 +255,21 @@ public class XiyiActivity extends Activity implements View.OnClickListener {
 
 
 		@Override
-		public void onPageScrollStateChanged(int arg0) {
+		public void onPageScrollStateChanged(int state) {
 
 		}
 
 		@Override
-		public void onPageScrolled(int arg0, float arg1, int arg2) {
+		public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 			
 		}
 
 		@Override
-		public void onPageSelected(int arg0) {
+		public void onPageSelected(int position) {
 			for (int i = 0; i < icons.length; i++) {
-				text.setText(list_all_ads.get(arg0).getA_title());
-				icons[arg0].setBackgroundResource(R.drawable.banner_dian_focus);
-				if (arg0 != i) {					
+				text.setText(list_all_ads.get(position).getA_title());
+				icons[position].setBackgroundResource(R.drawable.banner_dian_focus);
+				if (position != i) {					
 					icons[i].setBackgroundResource(R.drawable.banner_dian_blur);
 				}
 			}
@@ -293,11 +293,11 @@ public class XiyiActivity extends Activity implements View.OnClickListener {
 		userNumber = share.getString("phoneNumber", "0");
 	}
 
-	class MyViewPagerAdpter extends PagerAdapter {
+	class MyViewPagerAdapter extends PagerAdapter {
 		
 		private List<ImageView> list;
 
-		public MyViewPagerAdpter(List<ImageView> list) {
+		public MyViewPagerAdapter(List<ImageView> list) {
 			this.list = list;
 		}
 
@@ -307,8 +307,8 @@ public class XiyiActivity extends Activity implements View.OnClickListener {
 		}
 
 		@Override
-		public boolean isViewFromObject(View arg0, Object arg1) {
-			return arg0 == arg1;
+		public boolean isViewFromObject(View view, Object object) {
+			return view == object;
 		}
 
 		@Override
@@ -344,8 +344,8 @@ public class XiyiActivity extends Activity implements View.OnClickListener {
 		}
 		
 		@Override
-		public void destroyItem(View view, int arg1, Object arg2) {
-			((ViewPager)view).removeView(list.get(arg1));
+		public void destroyItem(View view, int position, Object object) {
+			((ViewPager)view).removeView(list.get(position));
 		}
 		
 	};
