@@ -39,9 +39,7 @@ public class SelectPicPopupWindow extends PopupWindow{
 		List<String> times=new ArrayList<String>();
 		for (int i = 0; i < 7; i++) {
 			Date date=new Date();
-			long temp_1 = date.getTime();
-			long temp_2 = i * 24*3600*1000;
-			Date date1=new Date(temp_1+temp_2);
+			Date date1=new Date(date.getTime()+i * 24*3600*1000);
 			SimpleDateFormat sdf=new SimpleDateFormat("MM-dd");
 			String dates=sdf.format(date1);
 			data.add(dates);
